@@ -47,7 +47,7 @@ public class SrvWorkers {
 					get((Msg.TGet)msg);
 					break;	
 				case Msg.RERR:
-					close();
+					close((Msg.RErr)msg);
 					salir=true;
 					break;
 				// Reply types (ROK, RLIST, RGET) received from the client end the session.
@@ -125,10 +125,8 @@ public class SrvWorkers {
 		rlist.writeTo(dos, workers.toString());									
 	}
 	
-	private void close() throws Exception{
+	private void close(Msg.RErr rerr) throws Exception{
 		System.out.println("Cliente quiere cerrarse");
-		Msg.RErr rerr = new Msg.RErr(Msg.newTag());
-		rerr.readFrom(dis);
 		System.out.println("fin de la conexion del cliente "+rerr.getNot_exist()+"\n");
 		if(connect_cli!= null)
 				connect_cli.close();
