@@ -72,11 +72,11 @@ public class SrvWorkersTest {
 	@Test
 	public void readMsgRefusesUnknownType() throws Exception {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		new Msg.TList(1).writeTo(new DataOutputStream(bos));
-		byte[] b = bos.toByteArray();
-		b[7] = 8;
+		DataOutputStream out = new DataOutputStream(bos);
+		out.writeInt(1);
+		out.writeInt(8);
 		try {
-			Msg.readMsg(new DataInputStream(new ByteArrayInputStream(b)));
+			Msg.readMsg(new DataInputStream(new ByteArrayInputStream(bos.toByteArray())));
 			Assert.fail("tipo 8 aceptado");
 		} catch (Exception e) {
 			Assert.assertEquals("Unknown message type", e.getMessage());
