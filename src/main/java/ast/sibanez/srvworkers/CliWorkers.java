@@ -64,13 +64,16 @@ public class CliWorkers {
 	}
 	/**
 	 * True only when the reply equals the server's dismissal text exactly, so both strings must
-	 * change together.
+	 * change together; an RErr reply (unknown number) gives false.
 	 */
 	public boolean deleteWorker(int num_worker) throws Exception{
 		Msg.TDel tdel = new Msg.TDel(Msg.newTag());
 		tdel.writeTo(dos,num_worker);
 		dos.flush();
 		msg = Msg.readMsg(dis);
+		if (!(msg instanceof Msg.ROk)){
+			return false;
+		}
 		System.out.println(((Msg.ROk)msg).getOk() + "\n");
 		if (((Msg.ROk)msg).getOk().equals("El empleado ha sido despedido") ){
 			return true;

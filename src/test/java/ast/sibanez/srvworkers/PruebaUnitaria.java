@@ -40,6 +40,8 @@ public class PruebaUnitaria {
 	        		+ " (Becario, num_ID: 5, departamento: investigacion, salario: 10000), (Directivo, num_ID: 8, departamento: ventas, salario: 60000)]"));
 			// Deleting number 3 removes the second Empleado; the other entries keep their order.
 			Assert.assertTrue(cli_workers.deleteWorker(num_worker));
+			// Number 3 is gone now: the server answers RErr and deleteWorker returns false.
+			Assert.assertFalse(cli_workers.deleteWorker(num_worker));
 						
 			Assert.assertTrue(cli_workers.listWorkers().equals("[(Directivo, num_ID: 0, departamento: investigacion, salario: 60000), (Directivo, num_ID: 1, departamento: investigacion, salario: 60000),"
 	        		+ " (Empleado, num_ID: 2, departamento: investigacion, salario: 40000), (Empleado, num_ID: 4, departamento: investigacion, salario: 40000),"
