@@ -86,8 +86,8 @@ public class CliWorkers {
 		tlist.writeTo(dos);
 		dos.flush();
 		msg = Msg.readMsg(dis);
-		System.out.println("Workers: "+((Msg.RList)msg).toString() + "\n");
-		return ((Msg.RList)msg).toString();
+		System.out.println("Workers: "+msg.toString() + "\n");
+		return msg.toString();
 	}
 	
 	public void close() throws IOException{
